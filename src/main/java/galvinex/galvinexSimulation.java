@@ -15,7 +15,7 @@ class galvinexSimulation extends Simulation {
 
     model._simulation = this;
     View view = new galvinexView(this,_viewname,_parentF);
-    model._view = view;
+    model._view = (galvinexView) view;
     setView(view);
     setFPS(25);
     setAutoplay(false);
