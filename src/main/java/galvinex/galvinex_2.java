@@ -189,7 +189,7 @@ if (forceon) {
 // Net force is push minus friction, and never negative, so friction alone cannot pull a pushed
 // crate backward. Example: fpush = 2, friction = 0.98 gives f = 1.02 and a = 1.02 for m = 1.
 if (fpush>friction) f = fpush-friction;
-if (fpush<friction) f = 0;
+if (fpush<=friction) f = 0;
 // xarrow follows x only while pushing, so the arrow and girl stay where the push ended once
 // forceon is false.
 a=f/m; x=x+v*dt; v=v+a*dt; xarrow = x;
