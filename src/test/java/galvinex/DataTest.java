@@ -8,7 +8,6 @@ import java.nio.file.Path;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import javax.swing.JSlider;
-import org.jfree.chart.ChartPanel;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -76,13 +75,12 @@ class DataTest extends ModelTestBase {
 
   @Test
   void clearingOrResettingTheViewEmptiesTheTraceAndKeepsTheModel() {
-    ChartPanel plot = (ChartPanel) visual("PlottingPanel");
     press("step", 2);
     model._clearView();
-    assertEquals(0, plot.getChart().getXYPlot().getDataset(0).getItemCount(0));
+    assertEquals(0, tracePoints());
     press("step", 2);
     model._resetView();
-    assertEquals(0, plot.getChart().getXYPlot().getDataset(0).getItemCount(0));
+    assertEquals(0, tracePoints());
     assertEquals(0.28, model.t, 1e-9);
   }
 }

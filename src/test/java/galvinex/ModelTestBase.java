@@ -7,6 +7,7 @@ import java.util.Map;
 import javax.swing.AbstractButton;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
+import org.jfree.chart.ChartPanel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
@@ -28,6 +29,9 @@ abstract class ModelTestBase {
 
   /** The sliders move in hundredths. */
   void slide(String name, double value) { onEventThread(() -> ((JSlider) visual(name)).setValue((int) Math.round(value * 100))); }
+
+  /** The points of the graph's trace. */
+  int tracePoints() { return ((ChartPanel) visual("PlottingPanel")).getChart().getXYPlot().getDataset(0).getItemCount(0); }
 
   /** The model's public number and boolean fields by name. */
   Map<String, Object> state() throws IllegalAccessException {

@@ -100,14 +100,13 @@ class ViewTest extends ModelTestBase {
   void showGraphShowsTheDialogWhoseTraceGainsAPointPerStep() {
     press("Show_graph");
     assertTrue(visual("Dialog").isVisible());
-    ChartPanel plot = (ChartPanel) visual("PlottingPanel");
-    assertEquals("Velocity versus time", plot.getChart().getTitle().getText());
-    assertEquals(1, plot.getChart().getXYPlot().getDataset(0).getItemCount(0));
+    assertEquals("Velocity versus time", ((ChartPanel) visual("PlottingPanel")).getChart().getTitle().getText());
+    assertEquals(1, tracePoints());
     press("step", 3);
-    assertEquals(4, plot.getChart().getXYPlot().getDataset(0).getItemCount(0));
+    assertEquals(4, tracePoints());
     press("Show_graph");
     assertFalse(visual("Dialog").isVisible());
     press("Reset");
-    assertEquals(1, plot.getChart().getXYPlot().getDataset(0).getItemCount(0));
+    assertEquals(1, tracePoints());
   }
 }

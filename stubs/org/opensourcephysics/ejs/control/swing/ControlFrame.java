@@ -54,12 +54,11 @@ public class ControlFrame extends ControlElement {
     if (property.equals("title") && window() instanceof Frame) ((Frame) window).setTitle(text);
     if (property.equals("title") && window() instanceof Dialog) ((Dialog) window).setTitle(text);
     if (property.equals("visible")) show = Boolean.parseBoolean(text) && !name.equals(control.getViewName());
-    if (property.equals("location")) window().setLocation(pair(text)[0], pair(text)[1]);
-    if (property.equals("size")) window().setSize(pair(text)[0], pair(text)[1]);
-  }
-
-  private static int[] pair(String text) {
-    String[] pair = text.split(",");
-    return new int[] {Integer.parseInt(pair[0].trim()), Integer.parseInt(pair[1].trim())};
+    if (property.equals("location") || property.equals("size")) {
+      String[] pair = text.split(",");
+      int first = Integer.parseInt(pair[0].trim()), second = Integer.parseInt(pair[1].trim());
+      if (property.equals("location")) window().setLocation(first, second);
+      else window().setSize(first, second);
+    }
   }
 }
