@@ -12,7 +12,7 @@ import java.util.Map;
 import org.opensourcephysics.ejs.Simulation;
 
 public class EjsControl {
-  private final Object simulation;
+  private final Simulation simulation;
   private final String viewName;
   private final Frame parentFrame;
   private URL userCodebase;
@@ -23,7 +23,7 @@ public class EjsControl {
   private final Map<String, List<String>> listeners = new HashMap<>();
 
   /** The window named viewName is left for an applet to capture; parentFrame owns the dialogs. */
-  public EjsControl(Object simulation, String viewName, Frame parentFrame) {
+  public EjsControl(Simulation simulation, String viewName, Frame parentFrame) {
     this.simulation = simulation;
     this.viewName = viewName;
     this.parentFrame = parentFrame;
@@ -75,7 +75,7 @@ public class EjsControl {
   public void read(String variable) { }
 
   public void updateAfterModelAction() {
-    if (!((Simulation) simulation).isPlaying()) ((Simulation) simulation).update();
+    if (!simulation.isPlaying()) simulation.update();
   }
 
   public Component getVisual(String name) {

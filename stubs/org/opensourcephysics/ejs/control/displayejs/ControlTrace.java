@@ -31,8 +31,10 @@ public class ControlTrace extends ControlElement {
   @Override
   protected void initialize() { points.clear(); }
 
+  /** A new point leaves the renderer's style as it is. */
   @Override
   protected void changed(String property, Object value) {
+    if (property.equals("x") || property.equals("y")) return;
     boolean connected = bool("connected", true);
     renderer.setSeriesLinesVisible(0, connected);
     renderer.setSeriesShapesVisible(0, !connected);
