@@ -31,7 +31,7 @@ public class galvinex_2 implements Model, ExternalClient {
     this (null, null, null, null, arguments);
   }
 
-  public galvinex_2 (String inheritedart, java.awt.Frame art, java.net.URL _parentURL, org.opensourcephysics.ejs.LauncherApplet applet, String[] arguments) {
+  public galvinex_2 (String _viewname, java.awt.Frame _parentF, java.net.URL _parentURL, org.opensourcephysics.ejs.LauncherApplet applet, String[] arguments) {
     __theArguments = arguments;
     __theApplet = applet;
     java.text.NumberFormat format = java.text.NumberFormat.getInstance();
@@ -42,7 +42,7 @@ public class galvinex_2 implements Model, ExternalClient {
 
     // The view exists only after the simulation is built, and arguments are processed once both
     // are set.
-    _simulation = new galvinexSimulation(this, inheritedart, art, _parentURL);
+    _simulation = new galvinexSimulation(this, _viewname, _parentF, _parentURL);
     _view = (galvinexView) _simulation.getView();
     _simulation.processArguments(arguments);
 
@@ -102,7 +102,7 @@ public class galvinex_2 implements Model, ExternalClient {
   public void _ejsPopup (String arg) { _simulation.ejsPopup(arg);}
   public void _ejsEval (String arg) { _simulation.ejsEval(arg);}
   public void _ejsCommand (String[] arg) { _simulation.ejsCommand(arg);}
-  public void _ejsCommand (String inheritedart, String[] arg) { _simulation.ejsCommand(inheritedart, arg);}
+  public void _ejsCommand (String command, String[] arg) { _simulation.ejsCommand(command, arg);}
   public void _setParentComponent (String componentName) { _simulation.setParentComponent(componentName);}
   public boolean _saveImage (String type, String destiny) {return  _simulation.saveImage(type, destiny);}
   public boolean _saveState (String destiny) {return  _simulation.saveState(destiny);}
@@ -114,7 +114,7 @@ public class galvinex_2 implements Model, ExternalClient {
   public boolean _readVariables (String destiny, String variables) {return  _simulation.readVariables(destiny, (java.net.URL) null, variables);}
   public boolean _readVariables (String destiny, java.util.ArrayList variables) {return  _simulation.readVariables(destiny, (java.net.URL) null, variables);}
   public String  _readText(String destiny) {return  _simulation.readText(destiny);}
-  public boolean _setVariables (String inheritedart, String objects, String values) {return  _simulation.setVariables(inheritedart, objects, values);}
+  public boolean _setVariables (String separator, String objects, String values) {return  _simulation.setVariables(separator, objects, values);}
   public boolean _setVariables (String script) {return  _simulation.setVariables(script);}
   public String  _getVariables(String variables) {return  _simulation.getVariable(variables);}
   public void _clearView() { if (_view!=null) _view.initialize(); }
