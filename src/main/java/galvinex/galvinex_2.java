@@ -278,7 +278,7 @@ showforce = false;
 
   }
   public synchronized void initialize () {
-      _resetSolvers();;
+      _resetSolvers();
   }
 
   /**
