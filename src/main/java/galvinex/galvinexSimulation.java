@@ -5,7 +5,6 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import org.opensourcephysics.ejs.Simulation;
-import org.opensourcephysics.ejs.View;
 
 class galvinexSimulation extends Simulation {
   public galvinexSimulation(galvinex_2 model, String _viewname, Frame _parentF, URL _codebase) {
@@ -14,8 +13,8 @@ class galvinexSimulation extends Simulation {
     setModel(model);
 
     model._simulation = this;
-    View view = new galvinexView(this,_viewname,_parentF);
-    model._view = (galvinexView) view;
+    galvinexView view = new galvinexView(this,_viewname,_parentF);
+    model._view = view;
     setView(view);
     setFPS(25);
     setAutoplay(false);
