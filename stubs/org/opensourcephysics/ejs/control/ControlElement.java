@@ -51,6 +51,9 @@ public class ControlElement {
 
   protected void changed(String property, Object value) { }
 
+  /** Runs once every element is updated, for what Swing does not redraw when it changes. */
+  protected void redraw() { }
+
   protected void initialize() { }
 
   /** Draws the element in a drawing panel, whose world coordinates toPixels maps to the screen. */

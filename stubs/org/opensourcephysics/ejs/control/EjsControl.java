@@ -67,7 +67,7 @@ public class EjsControl {
 
   public void update() {
     for (ControlElement element : elements.values()) element.update();
-    for (ControlElement element : elements.values()) if (element.getVisual() != null) element.getVisual().repaint();
+    for (ControlElement element : elements.values()) element.redraw();
   }
 
   public void apply(String variable) { read(variable); }

@@ -36,4 +36,8 @@ public class ControlDrawingPanel extends ControlElement {
 
   @Override
   protected void add(ControlElement child) { children.add(child); }
+
+  /** The children draw from their properties, so the panel draws again at each update. */
+  @Override
+  protected void redraw() { panel.repaint(); }
 }

@@ -34,5 +34,6 @@ public class ControlSlider extends ControlElement {
     setting = false;
     title.setTitle(new DecimalFormat(text("format", "0.00")).format(variable));
     slider.revalidate();
+    slider.repaint();
   }
 }
